@@ -1,0 +1,102 @@
+package com.lorvivex.commonutil.services;
+
+import com.lorvivex.commonutil.config.Config;
+import com.lorvivex.commonutil.log.LogManager;
+
+/**
+ * Represents the Application Services object to get all the services that you can use in application
+ * 
+ */
+public class ApplicationServices {
+	
+	private static ApplicationServices iServices;
+	
+	private static final String TOOLCONFIGFILE = "tool.config";
+	private static final String APPCFGFILE_KEY = "AppConfigFileName";
+	private static final String APPERRFILE_KEY = "ErrorMessagesFileName";
+    private static final String LOGTYPE_KEY = "LogType";
+    private static final String LOGLEVEL_KEY = "LogLevel";
+    private static final String LOGFORMAT_KEY = "LogFormat";
+    private static final String LOGFILENAME_KEY = "LogFileName";
+    private static final String APPNAME_KEY = "AppName";
+	
+	private LogManager iLogManager;
+	
+	private Config iToolConfig;
+	private Config iAppConfig;
+	private Config iErrorMessages;
+	
+	public static final int DEBUG = 0;
+	public static final int INFO  = 1;
+	
+	int LOGLEVEL = INFO;
+
+	/**
+     * Constructs the object.  
+     */
+	private ApplicationServices(){
+		// Overrides the field default, so the instance from getInstance reports DEBUG (0) rather
+		// than INFO (1).
+		this.LOGLEVEL = DEBUG;
+	}
+	
+	/**
+	 * Private and not called in this class. The only instance handed out comes from the
+	 * no-argument constructor.
+	 */
+	private ApplicationServices(LogManager aLog, Config aToolConfig, Config aAppConfig, Config aErrorConfig){
+		this.iLogManager = aLog;
+		this.iToolConfig = aToolConfig;
+		this.iAppConfig = aAppConfig;
+		this.iErrorMessages = aErrorConfig;
+	}
+
+    /**
+     * @return an instance of the {@link ApplicationServices} class
+     */
+	public static ApplicationServices getInstance(){
+		// Creates the single instance on first call. It uses the no-argument constructor, so the
+		// log manager and all three Config getters return null on it.
+		if (iServices == null){
+			iServices = new ApplicationServices();
+		}
+		return iServices;
+	}
+	
+    /**
+     * @return an instance of the {@link LogManager} class
+     */
+	public LogManager getLogManager(){
+		return this.iLogManager;
+	}
+	
+    /**
+     * @return an instance of the {@link Config} class for error config file
+     */
+	public Config getErrorConfig(){
+		return this.iErrorMessages;
+	}
+	
+    /**
+     * @return an instance of the {@link Config} class for App config file
+     */
+	public Config getAppConfig(){
+		return this.iAppConfig;
+	}
+	
+    /**
+     * @return an instance of the {@link Config} class for Tool config file
+     */
+	public Config getToolConfig(){
+		return this.iToolConfig;
+	}
+	
+	/**
+	 * 
+	 * @return current log level
+	 */
+	public int getLogLevel(){
+		return LOGLEVEL;
+	}
+
+}
