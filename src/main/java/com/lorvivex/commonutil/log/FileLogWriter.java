@@ -72,8 +72,8 @@ public class FileLogWriter implements ILogWriter {
    * @throws IOException
    */
   public void write(String aMessage) throws IOException {
-    // Until getWriter has run, the date suffix is null, so the file name is, for example,
-    // "./testlog.null". Rollover happens only in getWriter.
+    // Today's date suffix is set first, so each write goes to the current day's file.
+    setLastDateSuffix(getDateFormat().format(new Date()));
     File logFile = new java.io.File(getFileName());
     FileOutputStream fos = new FileOutputStream(logFile, true);
     

@@ -101,8 +101,7 @@ public class LogTester {
     }    
 
  try {            
-	 // FileLogWriter.write does not go through getWriter, so this output lands in
-	 // "./testlog.null".
+	 // This output lands in "./testlog.<yyyyMMdd>".
 	 Logger aXMLFileLogger = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), 
                                         new FileLogWriter("./testlog"));
  	 LogManager.setLogger(aXMLFileLogger);
