@@ -37,10 +37,10 @@ public class Config {
   public Config(String aFileName) throws FileNotFoundException, IOException {
     iProperties = new Properties();
 
-    // Looked up as a classpath resource through the Properties class, so a name without a leading
-    // slash resolves against the java.util package. A missing resource gives null, which load then
-    // rejects.
-    InputStream mIn = iProperties.getClass().getResourceAsStream(aFileName);
+    // Looked up as a classpath resource through this class, so "/name" resolves at the root of
+    // the classpath and a name without a leading slash against this package. A missing resource
+    // gives null, which load then rejects.
+    InputStream mIn = Config.class.getResourceAsStream(aFileName);
 
     iProperties.load(mIn);
     iPropertiesFile = aFileName;

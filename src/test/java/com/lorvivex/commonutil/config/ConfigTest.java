@@ -36,4 +36,9 @@ public class ConfigTest {
       mDefaultFile.delete();
     }
   }
+
+  @Test
+  public void loadsResourceAtClasspathRoot() throws Exception {
+    assertEquals("hello", new Config("/classpath-test.config").getProperty("Greeting"));
+  }
 }
