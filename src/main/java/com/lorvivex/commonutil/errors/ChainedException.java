@@ -110,10 +110,9 @@ public class ChainedException extends Exception{
    * Prints the stack trace for this exception
    */
   public void printStackTrace() {
+    // Goes through printStackTrace(PrintStream) on System.err, which prints the wrapped traces
+    // after this one, so output runs from outermost to innermost, each once.
     super.printStackTrace();
-    // The wrapped trace is printed after this one, so output runs from outermost to innermost.
-    if(iPreviousThrowable != null)
-      iPreviousThrowable.printStackTrace();
   }
 
   /**

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import org.junit.Test;
 
 public class ChainedExceptionTest {
@@ -35,5 +37,28 @@ public class ChainedExceptionTest {
     VZWErrorInfo mCopy = (VZWErrorInfo) mInfo.clone();
     assertNotSame(mInfo, mCopy);
     assertEquals(mInfo.getInfo(), mCopy.getInfo());
+  }
+
+  @Test
+  public void printStackTracePrintsEachOfTheChainOnceOutermostFirst() {
+    ChainedException mOuter =
+        new ChainedException("outer", new ChainedException("mid", new Exception("inner")));
+    PrintStream mOldErr = System.err;
+    ByteArrayOutputStream mErr = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(mErr, true));
+    try {
+      mOuter.printStackTrace();
+    } finally {
+      System.setErr(mOldErr);
+    }
+
+    String mText = mErr.toString();
+    String[] mHeaders = {"ChainedException: outer", "ChainedException: mid", "Exception: inner"};
+    int mLast = -1;
+    for (String mHeader : mHeaders) {
+      int mAt = mText.indexOf(mHeader);
+      assertTrue(mText, mAt > mLast && mText.indexOf(mHeader, mAt + 1) < 0);
+      mLast = mAt;
+    }
   }
 }
