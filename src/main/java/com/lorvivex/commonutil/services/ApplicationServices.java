@@ -1,7 +1,11 @@
 package com.lorvivex.commonutil.services;
 
 import com.lorvivex.commonutil.config.Config;
+import com.lorvivex.commonutil.log.LogLevel;
 import com.lorvivex.commonutil.log.LogManager;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Represents the Application Services object to get all the services that you can use in application
@@ -41,10 +45,10 @@ public class ApplicationServices {
 	}
 	
 	/**
-	 * Private and not called in this class. The only instance handed out comes from the
-	 * no-argument constructor.
+	 * Constructs the object from the settings that getInstance reads.
 	 */
 	private ApplicationServices(LogManager aLog, Config aToolConfig, Config aAppConfig, Config aErrorConfig){
+		this();
 		this.iLogManager = aLog;
 		this.iToolConfig = aToolConfig;
 		this.iAppConfig = aAppConfig;
@@ -55,12 +59,38 @@ public class ApplicationServices {
      * @return an instance of the {@link ApplicationServices} class
      */
 	public static ApplicationServices getInstance(){
-		// Creates the single instance on first call. It uses the no-argument constructor, so the
-		// log manager and all three Config getters return null on it.
+		// Creates the single instance on first call from tool.config in the working directory and
+		// the two files it names. When one of them can't be read, the reason is logged and the
+		// instance is built with the no-argument constructor, so its log manager and all three
+		// Config getters return null.
 		if (iServices == null){
-			iServices = new ApplicationServices();
+			String mFileName = TOOLCONFIGFILE;
+			try {
+				Config mToolConfig = readConfig(mFileName);
+				mFileName = mToolConfig.getProperty(APPCFGFILE_KEY);
+				Config mAppConfig = readConfig(mFileName);
+				mFileName = mToolConfig.getProperty(APPERRFILE_KEY);
+				Config mErrorConfig = readConfig(mFileName);
+				LogManager mLogManager = new LogManager(
+						LogLevel.getLevelValue(mToolConfig.getProperty(LOGLEVEL_KEY)),
+						mToolConfig.getProperty(LOGTYPE_KEY), mToolConfig.getProperty(LOGFORMAT_KEY),
+						mToolConfig.getProperty(LOGFILENAME_KEY));
+				iServices = new ApplicationServices(mLogManager, mToolConfig, mAppConfig, mErrorConfig);
+			} catch (IOException aException) {
+				LogManager.error("ApplicationServices: cannot read " + mFileName, aException);
+				iServices = new ApplicationServices();
+			}
 		}
 		return iServices;
+	}
+
+	/**
+	 * Reads a configuration file, resolved against the working directory.
+	 */
+	private static Config readConfig(String aFileName) throws IOException {
+		try (InputStream mIn = new FileInputStream(aFileName)) {
+			return new Config(mIn);
+		}
 	}
 	
     /**
