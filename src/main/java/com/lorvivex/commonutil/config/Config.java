@@ -28,9 +28,10 @@ public class Config {
    */
   public Config() throws FileNotFoundException, IOException {
     iProperties = new Properties();
-    // The default file is resolved against the working directory. The stream is not closed here.
-    InputStream mIn = new FileInputStream(DEFAULT_CONFIG_FILE);
-    iProperties.load(mIn);
+    // The default file is resolved against the working directory.
+    try (InputStream mIn = new FileInputStream(DEFAULT_CONFIG_FILE)) {
+      iProperties.load(mIn);
+    }
     iPropertiesFile = DEFAULT_CONFIG_FILE;;
   }
 
@@ -40,9 +41,9 @@ public class Config {
     // Looked up as a classpath resource through this class, so "/name" resolves at the root of
     // the classpath and a name without a leading slash against this package. A missing resource
     // gives null, which load then rejects.
-    InputStream mIn = Config.class.getResourceAsStream(aFileName);
-
-    iProperties.load(mIn);
+    try (InputStream mIn = Config.class.getResourceAsStream(aFileName)) {
+      iProperties.load(mIn);
+    }
     iPropertiesFile = aFileName;
 
     // The enumeration is read but never used.
@@ -136,8 +137,9 @@ public class Config {
 	 */
 	public void store(String aFilename) throws FileNotFoundException, IOException
 	{
-		// Overwrites the file rather than appending. This stream is not closed here.
-		FileOutputStream aFos = new FileOutputStream(aFilename);
-		iProperties.store(aFos,null);
+		// Overwrites the file rather than appending.
+		try (FileOutputStream aFos = new FileOutputStream(aFilename)) {
+			iProperties.store(aFos,null);
+		}
 	}
 }

@@ -30,17 +30,17 @@ public class VZWException extends ChainedException
     }
    
     /**
-     * Only the IVZWErrorInfo constructor sets the info, so after any other constructor this throws
-     * NullPointerException.
+     * Only the IVZWErrorInfo constructor sets the info, so after any other constructor this and the
+     * other info getters return null.
      */
     public String getErrorCode()
     {   
-        return iErrorInfo.getErrorCode();
+        return iErrorInfo == null ? null : iErrorInfo.getErrorCode();
     }
    
     public String getErrorMessage()
     {
-        return iErrorInfo.getErrorMessage();
+        return iErrorInfo == null ? null : iErrorInfo.getErrorMessage();
     }
    
     public IVZWErrorInfo getVZWInfo () 
@@ -51,7 +51,7 @@ public class VZWException extends ChainedException
 
     public String getInfo() 
     {
-       return iErrorInfo.getInfo();
+       return iErrorInfo == null ? null : iErrorInfo.getInfo();
     }
 
 }

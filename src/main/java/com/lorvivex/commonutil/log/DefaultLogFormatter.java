@@ -2,8 +2,8 @@ package com.lorvivex.commonutil.log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -30,9 +30,9 @@ public class DefaultLogFormatter implements ILogFormatter {
   public DefaultLogFormatter( String args, Properties properties ){ }
 
   /**
-   * SimpleDateFormat is not thread-safe, and this one is shared by every instance and thread.
+   * Shared by every instance and thread, which DateTimeFormatter, being immutable, allows.
    */
-  private final static SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private final static DateTimeFormatter sDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
   /**
    * Formats <code>aMessage</code> (if non-empty) as well as <code>aException</code> (if it is non-null)
@@ -54,7 +54,7 @@ public class DefaultLogFormatter implements ILogFormatter {
       StringWriter mStringWriter = new StringWriter();
       PrintWriter mPrintWriter = new PrintWriter( mStringWriter );
       mPrintWriter.print("<");
-      mPrintWriter.print(sDateFormat.format(new Date()));
+      mPrintWriter.print(sDateFormat.format(LocalDateTime.now()));
       mPrintWriter.print(", '");
       mPrintWriter.print(Thread.currentThread().getName());
       mPrintWriter.print("'> ");

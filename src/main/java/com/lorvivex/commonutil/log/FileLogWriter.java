@@ -66,21 +66,20 @@ public class FileLogWriter implements ILogWriter {
 
   /**
    * Appends data <code>aMessage</code> to the file named by
-   * <code>getFileName()</code>, opening and closing it on each call.
+   * <code>getFileName()</code>, opening and closing it on each call. It is synchronized because
+   * the threads that share this writer share its date format and suffix.
    *
    * @param aMessage
    * @throws IOException
    */
-  public void write(String aMessage) throws IOException {
+  public synchronized void write(String aMessage) throws IOException {
     // Today's date suffix is set first, so each write goes to the current day's file.
     setLastDateSuffix(getDateFormat().format(new Date()));
     File logFile = new java.io.File(getFileName());
-    FileOutputStream fos = new FileOutputStream(logFile, true);
-    
-    // Uses the platform default charset.
-    fos.write(aMessage.getBytes());
-    // If the write throws, the stream is not closed.
-    fos.close();
+    try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+      // Uses the platform default charset.
+      fos.write(aMessage.getBytes());
+    }
   }
 
   /**

@@ -11,14 +11,14 @@ public class LogLevel {
    */
   public final static int DEBUG   = 0;
   public final static int INVALID = 1;
-  public final static int ERROR   = 2;
-  public final static int FATAL   = 3;
-  public final static int INFO    = 4;
+  public final static int INFO    = 2;
+  public final static int ERROR   = 3;
+  public final static int FATAL   = 4;
   /**
-   * The names must line up with the constants above. For example, getText(2) returns "Error".
+   * The names must line up with the constants above. For example, getText(3) returns "Error".
    */
   private static final String[] LEVEL_TEXT =
-                   {"Debug", "Invalid", "Error", "Fatal", "Info"};
+                   {"Debug", "Invalid", "Info", "Error", "Fatal"};
 
   /**
    * Log types and formats. XML and DEFAULT are formats, not types.

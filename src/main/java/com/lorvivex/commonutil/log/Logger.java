@@ -104,8 +104,10 @@ public class Logger {
         }
    }
 
-   this.iFormatter = mLogFormatter;
-   this.iWriter = mLogWriter;
+   // The DB type has no writer or formatter of its own, so, as in the other constructor, it falls
+   // back to the default format on the console.
+   this.iFormatter = mLogFormatter != null ? mLogFormatter : new DefaultLogFormatter("", new Properties());
+   this.iWriter = mLogWriter != null ? mLogWriter : new StreamLogWriter(System.out);
    this.iMinLogLevel = aLogLevel;
   }
 
@@ -119,8 +121,8 @@ public class Logger {
    *
    */
   public void write(int aLogLevel, String aMessage, Exception aException) {
-    // Only levels at or above the minimum are written. Since INFO is 4, a minimum of INFO passes
-    // only INFO itself, which also filters out ERROR and FATAL.
+    // Only levels at or above the minimum are written, so a minimum of INFO also passes ERROR and
+    // FATAL.
     if (aLogLevel >= iMinLogLevel) {
       try {
         iWriter.write(iFormatter.format(aLogLevel, aMessage, aException));

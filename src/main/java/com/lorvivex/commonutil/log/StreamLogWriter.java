@@ -14,7 +14,7 @@ public class StreamLogWriter implements ILogWriter{
     /**
      * Holds total errors seen writing to this stream
      */
-    private static int iErrorCount = 0;
+    private int iErrorCount = 0;
     /**
      * Number of allowed I/O errors before this stream is disabled.
      */
@@ -23,7 +23,7 @@ public class StreamLogWriter implements ILogWriter{
     /**
      * Flag to indicate this stream has been disabled due to too many I/O errors
      */
-    private static boolean iDisabled = false;
+    private boolean iDisabled = false;
     
     private OutputStreamWriter iStreamWriter;
     
@@ -79,11 +79,10 @@ public class StreamLogWriter implements ILogWriter{
     }
     
     /**
-     * Counter and flag are static, so errors from every StreamLogWriter add up together. On the
-     * tenth error (ERROR_COUNT_THRESHOLD) every instance stops writing, and this instance's writer
-     * is closed.
+     * Counter and flag belong to this instance. On its tenth error (ERROR_COUNT_THRESHOLD) this
+     * instance stops writing and its writer is closed.
      */
-    private void bumpErrorCount() {
+    private synchronized void bumpErrorCount() {
         iErrorCount++;
         if(iErrorCount >= ERROR_COUNT_THRESHOLD) {
             iDisabled = true;

@@ -2,8 +2,8 @@ package com.lorvivex.commonutil.log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Properties;
 
 /**
@@ -32,10 +32,10 @@ public class XMLLogFormatter implements ILogFormatter
 {
 	
 	/**
-	 * One formatter shared by all calls. It yields values like "2006-10-13 10:49:53" with a
-	 * 24-hour clock.
+	 * One immutable, thread-safe formatter shared by all calls. It yields values like
+	 * "2006-10-13 10:49:53" with a 24-hour clock.
 	 */
-	private static final SimpleDateFormat iDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	private static final DateTimeFormatter iDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	
     /**
      * Constructs an XMLLogFormatter based on the specified
@@ -68,7 +68,7 @@ public class XMLLogFormatter implements ILogFormatter
         mPrintWriter.println("<Message>");
         
         mPrintWriter.print("<Date>");
-        mPrintWriter.print(iDateFormat.format(new Date()));
+        mPrintWriter.print(iDateFormat.format(LocalDateTime.now()));
         mPrintWriter.println("</Date>");
         
         mPrintWriter.print("<Thread>");
@@ -80,9 +80,8 @@ public class XMLLogFormatter implements ILogFormatter
         mPrintWriter.println("</LogLevel>");
         
         mPrintWriter.println("<Body>");
-        // The body is written as given. Characters such as < or & are not escaped, so they reach
-        // the output unchanged.
-        mPrintWriter.println(aMessage);
+        // Characters such as < or & are escaped, so the body reads back as given.
+        mPrintWriter.println(escape(String.valueOf(aMessage)));
         mPrintWriter.println("</Body>");
         
         // Prints an empty string when no exception was given, so the Exception element appears
@@ -117,10 +116,19 @@ public class XMLLogFormatter implements ILogFormatter
         PrintWriter mWriter = new PrintWriter(mStringWriter);
         mWriter.println("<Exception>");
         mWriter.println("<StackTrace>");
-    	aException.printStackTrace(mWriter);
+        StringWriter mTrace = new StringWriter();
+    	aException.printStackTrace(new PrintWriter(mTrace));
+        mWriter.print(escape(mTrace.toString()));
         mWriter.println("</StackTrace>");
         mWriter.println("</Exception>");
     	return mStringWriter.toString();
+    }
+
+    /**
+     * Escapes &amp;, &lt; and &gt; so that the text reads back unchanged from its element.
+     */
+    private static String escape(String aText) {
+        return aText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 }

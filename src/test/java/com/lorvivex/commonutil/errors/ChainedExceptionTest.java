@@ -3,6 +3,7 @@ package com.lorvivex.commonutil.errors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class ChainedExceptionTest {
   }
 
   @Test
-  public void errorInfoGivesCodeMessageAndCombinedInfo() throws Exception {
+  public void errorInfoGivesCodeMessageAndCombinedInfoOrNullWithoutInfo() throws Exception {
     VZWErrorInfo mInfo = new VZWErrorInfo("E1", "bad input");
     VZWException mException = new VZWException(mInfo);
 
@@ -37,6 +38,9 @@ public class ChainedExceptionTest {
     VZWErrorInfo mCopy = (VZWErrorInfo) mInfo.clone();
     assertNotSame(mInfo, mCopy);
     assertEquals(mInfo.getInfo(), mCopy.getInfo());
+    DBException mPlain = new DBException("no row");
+    assertNull(mPlain.getErrorCode());
+    assertNull(mPlain.getInfo());
   }
 
   @Test

@@ -54,13 +54,17 @@ public class LoggerTest {
   }
 
   @Test
-  public void debugHiddenBelowInfoAndUnknownTypeOrFormatFallsBackToConsoleText() {
+  public void infoHidesDebugNotErrorAndUnknownOrDbTypeFallsBackToConsoleText() {
     String mText = captureStdout(() -> {
       Logger mLogger = new Logger(LogLevel.INFO, "PRINTER", "HTML", null);
       mLogger.write(LogLevel.DEBUG, "hidden entry", null);
       mLogger.write(LogLevel.INFO, "shown entry", null);
+      mLogger.write(LogLevel.ERROR, "error entry", null);
+      new Logger(LogLevel.INFO, "DB", "XML", null).write(LogLevel.INFO, "db entry", null);
     });
     assertFalse(mText, mText.contains("hidden entry"));
     assertTrue(mText, mText.contains("'> Info:\n+ shown entry\n"));
+    assertTrue(mText, mText.contains("'> Error:\n+ error entry\n"));
+    assertTrue(mText, mText.contains("'> Info:\n+ db entry\n"));
   }
 }
