@@ -138,8 +138,8 @@ public class Config {
 	public void store(String aFilename) throws FileNotFoundException, IOException
 	{
 		// Overwrites the file rather than appending.
-		try (FileOutputStream aFos = new FileOutputStream(aFilename)) {
-			iProperties.store(aFos,null);
+		try (FileOutputStream mFos = new FileOutputStream(aFilename)) {
+			iProperties.store(mFos,null);
 		}
 	}
 }

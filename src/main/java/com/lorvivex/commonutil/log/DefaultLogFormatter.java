@@ -27,7 +27,7 @@ public class DefaultLogFormatter implements ILogFormatter {
    * Both arguments are ignored. They are kept so this class is built the same way as the other
    * formatters.
    */
-  public DefaultLogFormatter( String args, Properties properties ){ }
+  public DefaultLogFormatter( String aPrefix, Properties aProperties ){ }
 
   /**
    * Shared by every instance and thread, which DateTimeFormatter, being immutable, allows.
@@ -91,13 +91,13 @@ public class DefaultLogFormatter implements ILogFormatter {
       // StringTokenizer drops empty tokens, so blank lines disappear, and an empty message
       // produces no output line. Any "\r" in the text stays in place.
       StringTokenizer mTokenizer = new StringTokenizer(aMessage,"\n");
-      StringWriter aWriter = new StringWriter();
+      StringWriter mWriter = new StringWriter();
       while(mTokenizer.hasMoreTokens()) {
-        aWriter.write("+ ");
-        aWriter.write(mTokenizer.nextToken());
-        aWriter.write("\n");
+        mWriter.write("+ ");
+        mWriter.write(mTokenizer.nextToken());
+        mWriter.write("\n");
       }
-      return aWriter.toString();
+      return mWriter.toString();
     }
 
     /**

@@ -15,9 +15,9 @@ import java.util.Properties;
  * and a date suffix (YYYYMMDD).
  *
  * <pre>
- * FileLogWriter mDevicePropertyListFormatter =
+ * FileLogWriter mFileLogWriter =
  *        ((FileLogWriter) aLogWriterList.get(LogLevel.FILE));
- *mDevicePropertyListFormatter.setFilePrefix("C:\\TEMP\\eq0filelog.txt.");
+ *mFileLogWriter.setFilePrefix("C:\\TEMP\\eq0filelog.txt.");
  *</pre>
  *
  */
@@ -75,10 +75,10 @@ public class FileLogWriter implements ILogWriter {
   public synchronized void write(String aMessage) throws IOException {
     // Today's date suffix is set first, so each write goes to the current day's file.
     setLastDateSuffix(getDateFormat().format(new Date()));
-    File logFile = new java.io.File(getFileName());
-    try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+    File mLogFile = new File(getFileName());
+    try (FileOutputStream mFos = new FileOutputStream(mLogFile, true)) {
       // Uses the platform default charset.
-      fos.write(aMessage.getBytes());
+      mFos.write(aMessage.getBytes());
     }
   }
 

@@ -12,8 +12,8 @@ public class LogManager {
    * Building an instance replaces the shared logger for every caller.
    */
   public LogManager(int aLogLevel, String aLogType, String aLogFormat, String aLogFileName) {
-     Logger aLogger = new Logger(aLogLevel,aLogType,aLogFormat, aLogFileName);
-     setLogger(aLogger);
+     Logger mLogger = new Logger(aLogLevel,aLogType,aLogFormat, aLogFileName);
+     setLogger(mLogger);
   }
 
   public static synchronized void setLogger(Logger aLogger) {

@@ -12,8 +12,8 @@ public class LogTester {
    * Runs the tests.
    */
   public static void main(String[] args) {
-    LogTester aLogTester = new LogTester();
-    aLogTester.runTests();
+    LogTester mLogTester = new LogTester();
+    mLogTester.runTests();
 
   }
 
@@ -43,8 +43,8 @@ public class LogTester {
     
     try {
 	  // At INFO level, DEBUG (0) falls below the minimum, so test 1 should print nothing.
-	  Logger aLoggerDebug = new Logger(LogLevel.INFO, null, null);
-      LogManager.setLogger(aLoggerDebug);
+	  Logger mInfoLogger = new Logger(LogLevel.INFO, null, null);
+      LogManager.setLogger(mInfoLogger);
     } catch (Exception e) {
       e.printStackTrace();
       mErrorCount++;
@@ -74,8 +74,8 @@ public class LogTester {
     }
     
     try {            
-	 Logger aLoggerXMLDebug = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), null);
- 	 LogManager.setLogger(aLoggerXMLDebug);
+	 Logger mXMLInfoLogger = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), null);
+ 	 LogManager.setLogger(mXMLInfoLogger);
     } catch (Exception e) {
       e.printStackTrace();
       mErrorCount++;
@@ -84,8 +84,8 @@ public class LogTester {
 
     try {            
 	 // Repeats the previous setup block unchanged.
-	 Logger aLoggerXMLDebug = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), null);
- 	 LogManager.setLogger(aLoggerXMLDebug);
+	 Logger mXMLInfoLogger = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), null);
+ 	 LogManager.setLogger(mXMLInfoLogger);
     } catch (Exception e) {
       e.printStackTrace();
       mErrorCount++;
@@ -102,9 +102,9 @@ public class LogTester {
 
  try {            
 	 // This output lands in "./testlog.<yyyyMMdd>".
-	 Logger aXMLFileLogger = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), 
+	 Logger mXMLFileLogger = new Logger(LogLevel.INFO,  new XMLLogFormatter(null, null), 
                                         new FileLogWriter("./testlog"));
- 	 LogManager.setLogger(aXMLFileLogger);
+ 	 LogManager.setLogger(mXMLFileLogger);
     } catch (Exception e) {
       e.printStackTrace();
       mErrorCount++;

@@ -35,7 +35,7 @@ public class XMLLogFormatter implements ILogFormatter
 	 * One immutable, thread-safe formatter shared by all calls. It yields values like
 	 * "2006-10-13 10:49:53" with a 24-hour clock.
 	 */
-	private static final DateTimeFormatter iDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	private static final DateTimeFormatter sDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	
     /**
      * Constructs an XMLLogFormatter based on the specified
@@ -68,7 +68,7 @@ public class XMLLogFormatter implements ILogFormatter
         mPrintWriter.println("<Message>");
         
         mPrintWriter.print("<Date>");
-        mPrintWriter.print(iDateFormat.format(LocalDateTime.now()));
+        mPrintWriter.print(sDateFormat.format(LocalDateTime.now()));
         mPrintWriter.println("</Date>");
         
         mPrintWriter.print("<Thread>");

@@ -13,7 +13,7 @@ import java.io.InputStream;
  */
 public class ApplicationServices {
 	
-	private static ApplicationServices iServices;
+	private static ApplicationServices sServices;
 	
 	private static final String TOOLCONFIGFILE = "tool.config";
 	private static final String APPCFGFILE_KEY = "AppConfigFileName";
@@ -33,7 +33,7 @@ public class ApplicationServices {
 	public static final int DEBUG = 0;
 	public static final int INFO  = 1;
 	
-	int LOGLEVEL = INFO;
+	int iLogLevel = INFO;
 
 	/**
      * Constructs the object.  
@@ -41,7 +41,7 @@ public class ApplicationServices {
 	private ApplicationServices(){
 		// Overrides the field default, so the instance from getInstance reports DEBUG (0) rather
 		// than INFO (1).
-		this.LOGLEVEL = DEBUG;
+		this.iLogLevel = DEBUG;
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class ApplicationServices {
 		// the two files it names. When one of them can't be read, the reason is logged and the
 		// instance is built with the no-argument constructor, so its log manager and all three
 		// Config getters return null.
-		if (iServices == null){
+		if (sServices == null){
 			String mFileName = TOOLCONFIGFILE;
 			try {
 				Config mToolConfig = readConfig(mFileName);
@@ -75,13 +75,13 @@ public class ApplicationServices {
 						LogLevel.getLevelValue(mToolConfig.getProperty(LOGLEVEL_KEY)),
 						mToolConfig.getProperty(LOGTYPE_KEY), mToolConfig.getProperty(LOGFORMAT_KEY),
 						mToolConfig.getProperty(LOGFILENAME_KEY));
-				iServices = new ApplicationServices(mLogManager, mToolConfig, mAppConfig, mErrorConfig);
+				sServices = new ApplicationServices(mLogManager, mToolConfig, mAppConfig, mErrorConfig);
 			} catch (IOException aException) {
 				LogManager.error("ApplicationServices: cannot read " + mFileName, aException);
-				iServices = new ApplicationServices();
+				sServices = new ApplicationServices();
 			}
 		}
-		return iServices;
+		return sServices;
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class ApplicationServices {
 	 * @return current log level
 	 */
 	public int getLogLevel(){
-		return LOGLEVEL;
+		return iLogLevel;
 	}
 
 }
