@@ -32,7 +32,7 @@ public class Config {
     try (InputStream mIn = new FileInputStream(DEFAULT_CONFIG_FILE)) {
       iProperties.load(mIn);
     }
-    iPropertiesFile = DEFAULT_CONFIG_FILE;;
+    iPropertiesFile = DEFAULT_CONFIG_FILE;
   }
 
   public Config(String aFileName) throws FileNotFoundException, IOException {
@@ -45,9 +45,6 @@ public class Config {
       iProperties.load(mIn);
     }
     iPropertiesFile = aFileName;
-
-    // The enumeration is read but never used.
-    Enumeration mEnum = iProperties.propertyNames();
   }
 
   /**

@@ -28,7 +28,7 @@ public abstract class AbstractVZWDAO implements Serializable , IVZWDAO {
    * abstract methods will use this.
    *
    */
-  private java.sql.Connection iConnection = null;
+  private Connection iConnection = null;
 
   protected Connection getDBConnection() {
     return iConnection;
@@ -83,7 +83,6 @@ public abstract class AbstractVZWDAO implements Serializable , IVZWDAO {
         // including null arguments from an early error.
         close(mQueryRS);
         close(mQueryPS);
-        mQuery = null;
       }
 
       return mId;

@@ -158,9 +158,7 @@ public class FileLogWriter implements ILogWriter {
   protected String getFileName() {
     // For example, prefix "./testlog" on 2 March gives "./testlog.20XX0302"-style names: prefix,
     // ".", then yyyyMMdd.
-    String mFileName = getFilePrefix() + SEPARATOR + getLastDateSuffix();
-
-      return mFileName;
+    return getFilePrefix() + SEPARATOR + getLastDateSuffix();
   }
 
   /**
@@ -170,7 +168,6 @@ public class FileLogWriter implements ILogWriter {
    */
   protected StreamLogWriter getWriter() throws IOException {
 
-      String mFileName = null;
     String mDateSuffix = getDateFormat().format(new Date());
 
     // When the date changes, the open file is closed and a new one is opened under the new day's
